@@ -1,0 +1,10 @@
+package com.ur.polyscope.version;
+
+/**
+ * Source of the installed software's version.
+ */
+public interface VersionSite {
+
+    Version getUrSoftwareVersion();
+
+}
