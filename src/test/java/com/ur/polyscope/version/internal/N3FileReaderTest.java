@@ -34,15 +34,15 @@ public class N3FileReaderTest {
 
     @Test
     public void readsMarketingVersionWithBuildDate() throws IOException {
-        N3FileReader reader = reader("<urn:software> <urn:metadata#marketingVersion> \"3.6.0.30512\" .",
-                                     "<urn:software> <urn:metadata#buildDate> \"2018-03-13T10:57:44\" .");
+        N3FileReader reader = reader("<s> <m#marketingVersion> \"3.6.0.30512\" .",
+                                     "<s> <m#buildDate> \"2018-03-13T10:57:44\" .");
         assertEquals("URSoftware 3.6.0.30512 (Mar 13 2018, 10:57:44)", reader.getMarketingVersion().toString());
     }
 
     @Test
     public void unreadableNumberGivesZeroAndUnreadableDateIsLeftOut() throws IOException {
-        N3FileReader reader = reader("<urn:software> <urn:metadata#marketingVersion> \"3.x.0.30512\" .",
-                                     "<urn:software> <urn:metadata#buildDate> \"yesterday\" .");
+        N3FileReader reader = reader("<s> <m#marketingVersion> \"3.x.0.30512\" .",
+                                     "<s> <m#buildDate> \"yesterday\" .");
         assertEquals("URSoftware 3.0.0.30512", reader.getMarketingVersion().toString());
     }
 
@@ -53,12 +53,12 @@ public class N3FileReaderTest {
 
     @Test
     public void readsDependencyVersions() throws IOException {
-        VersionProperties versions = reader("<urn:software> <urn:metadata#dependencies> \"polyscope-g5=3.6.0",
+        VersionProperties versions = reader("<s> <m#dependencies> \"polyscope-g5=3.6.0",
                                             "urcontrol-g5=3.6.0-SNAPSHOT\" .").getVersions();
         assertEquals("PolyScope 3.6.0", versions.get(Key.POLYSCOPE).toString());
         assertEquals("URControl 3.6.0-SNAPSHOT", versions.get(Key.URCONTROL).toString());
 
-        versions = reader("<urn:software> <urn:metadata#dependencies> \"polyscope-g5=3.6.0.30512\" .").getVersions();
+        versions = reader("<s> <m#dependencies> \"polyscope-g5=3.6.0.30512\" .").getVersions();
         assertEquals("PolyScope 3.6.0.30512", versions.get(Key.POLYSCOPE).toString());
         assertSame(Version.NULL_VERSION, versions.get(Key.URCONTROL));
     }
