@@ -128,9 +128,7 @@ class N3FileReader {
                 String iso8601Date = matcher.group(1);
                 try {
                     Calendar calendar = DatatypeConverter.parseDateTime(iso8601Date);
-                    // Uses hh, a 12-hour clock with no AM/PM marker, so 14:05 and 02:05 print
-                    // alike.
-                    buildDate = new SimpleDateFormat("MMM dd yyyy, hh:mm:ss").format(calendar.getTime());
+                    buildDate = new SimpleDateFormat("MMM dd yyyy, HH:mm:ss").format(calendar.getTime());
                 }
                 catch (Exception e) {
                     Log.warning("Cannot parse build date: " + iso8601Date, e);

@@ -35,8 +35,8 @@ public class N3FileReaderTest {
     @Test
     public void readsMarketingVersionWithBuildDate() throws IOException {
         N3FileReader reader = reader("<s> <m#marketingVersion> \"3.6.0.30512\" .",
-                                     "<s> <m#buildDate> \"2018-03-13T10:57:44\" .");
-        assertEquals("URSoftware 3.6.0.30512 (Mar 13 2018, 10:57:44)", reader.getMarketingVersion().toString());
+                                     "<s> <m#buildDate> \"2018-03-13T14:57:44\" .");
+        assertEquals("URSoftware 3.6.0.30512 (Mar 13 2018, 14:57:44)", reader.getMarketingVersion().toString());
     }
 
     @Test
