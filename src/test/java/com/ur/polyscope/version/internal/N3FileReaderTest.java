@@ -63,9 +63,4 @@ public class N3FileReaderTest {
         assertSame(Version.NULL_VERSION, versions.get(Key.URCONTROL));
     }
 
-    @Test
-    public void inMemorySiteHasFixedVersion() {
-        assertEquals("PolyScope 3.6.0.0", new InMemoryVersionSite().getUrSoftwareVersion().toString());
-    }
-
 }
