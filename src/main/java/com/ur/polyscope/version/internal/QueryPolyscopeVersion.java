@@ -15,9 +15,9 @@ public class QueryPolyscopeVersion extends DashBoardAction.Base {
     private VersionPresenter presenter;
 
     @Inject
-    public QueryPolyscopeVersion(VersionPresenter versionSite) {
+    public QueryPolyscopeVersion(VersionPresenter presenter) {
         super("polyscopeversion");
-        presenter = versionSite;
+        this.presenter = presenter;
     }
 
     @Override
